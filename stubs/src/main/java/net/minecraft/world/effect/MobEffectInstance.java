@@ -1,0 +1,4 @@
+// Host stand-in.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(net.minecraft.core.Holder<MobEffect> getEffect, int getDuration) {}
