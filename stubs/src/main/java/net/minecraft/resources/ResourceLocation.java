@@ -3,6 +3,5 @@ package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
-    public String getPath() { return path; }
     public String toString() { return namespace + ":" + path; }
 }

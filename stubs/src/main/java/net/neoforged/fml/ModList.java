@@ -9,7 +9,6 @@ public class ModList {
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
     public static ModList get() { return INSTANCE; }
     public void add(ModContainer container) { mods.put(container.getModId(), container); }
-    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
     public Optional<ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
     public void forEachModContainer(java.util.function.BiConsumer<String, ModContainer> action) { mods.forEach(action); }
 }

@@ -3,6 +3,5 @@ package net.minecraft.client.gui;
 
 // Every glyph is 6 pixels wide.
 public class Font {
-    public final int lineHeight = 9;
     public int width(String text) { return text.length() * 6; }
 }

@@ -5,5 +5,4 @@ public final class DataComponents {
     public static final DataComponentType<net.minecraft.world.food.FoodProperties> FOOD = new DataComponentType<>();
     public static final DataComponentType<Integer> MAX_STACK_SIZE = new DataComponentType<>();
     public static final DataComponentType<Integer> MAX_DAMAGE = new DataComponentType<>();
-    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>();
 }

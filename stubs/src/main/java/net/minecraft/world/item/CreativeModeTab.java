@@ -21,7 +21,7 @@ public class CreativeModeTab {
         displayItems = List.copyOf(items);
     }
     public record ItemDisplayParameters() {}
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
         default void accept(net.minecraft.world.level.ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }

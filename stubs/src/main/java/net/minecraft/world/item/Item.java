@@ -15,8 +15,7 @@ public class Item implements net.minecraft.world.level.ItemLike {
     public Optional<TooltipComponent> getTooltipImage(ItemStack stack) { return Optional.empty(); }
     public static class Properties {
         private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.MAX_STACK_SIZE, 64));
-        public Properties stacksTo(int maxStackSize) { components.put(DataComponents.MAX_STACK_SIZE, maxStackSize); return this; }
-        public Properties durability(int maxDamage) { components.putAll(Map.of(DataComponents.MAX_DAMAGE, maxDamage, DataComponents.DAMAGE, 0, DataComponents.MAX_STACK_SIZE, 1)); return this; }
+        public Properties durability(int maxDamage) { components.putAll(Map.of(DataComponents.MAX_DAMAGE, maxDamage, DataComponents.MAX_STACK_SIZE, 1)); return this; }
         public Properties food(FoodProperties food) { components.put(DataComponents.FOOD, food); return this; }
     }
 }

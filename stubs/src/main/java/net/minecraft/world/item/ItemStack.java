@@ -17,7 +17,6 @@ public final class ItemStack {
     public boolean isEmpty() { return item == null || count <= 0; }
     public Item getItem() { return item; }
     public boolean is(Item other) { return item == other; }
-    public int getCount() { return count; }
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return isEmpty() ? null : (T) item.components.get(type); }
     public int getMaxStackSize() { return isEmpty() ? 1 : get(DataComponents.MAX_STACK_SIZE); }
