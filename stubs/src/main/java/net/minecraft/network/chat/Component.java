@@ -4,6 +4,5 @@ package net.minecraft.network.chat;
 // No language files are loaded: a translatable reads as its key.
 public interface Component {
     String getString();
-    static Component literal(String text) { return () -> text; }
     static Component translatable(String key) { return () -> key; }
 }
