@@ -26,6 +26,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.ItemStackHandler;
@@ -67,8 +68,7 @@ public class ChoppingboardBlockEntity extends BlockEntity {
         if (stack.isEmpty()) return false;
         if (stack.getMaxStackSize() == 1) return false;
         if (stack.isDamageableItem()) return false;
-        if (ResourceLocation.fromNamespaceAndPath("eldano", "kitchenknife")
-                .equals(stack.getItem().builtInRegistryHolder().key().location())) return false;
+        if (KITCHEN_KNIFE_ID.equals(stack.getItem().builtInRegistryHolder().key().location())) return false;
         var result = inventory.insertItem(0, stack.copy(), true);
         return result.getCount() != stack.getCount();
     }
@@ -99,15 +99,14 @@ public class ChoppingboardBlockEntity extends BlockEntity {
         // Find matching choppingboard recipe
         CookingRecipeInput input = new CookingRecipeInput(List.of(stored.copy()));
 
-        var recipeManager = level.getRecipeManager();
-        var ownRecipes = recipeManager.getAllRecipesFor(ModRecipeTypes.COOKING.get());
+        var ownRecipes = level.getRecipeManager().getAllRecipesFor(ModRecipeTypes.COOKING.get());
 
         for (RecipeHolder<CookingRecipe> holder : ownRecipes) {
             CookingRecipe recipe = holder.value();
-            String app = recipe.getAppliance();
+            String appliance = recipe.getAppliance();
             // Own recipes are tried before cutting recipes. Those with no appliance or
             // "choppingboard" qualify, and the first match wins.
-            if ((app.isEmpty() || app.equals("choppingboard"))
+            if ((appliance.isEmpty() || appliance.equals("choppingboard"))
                     && recipe.matches(input, level)) {
 
                 ItemStack result = recipe.getResult().copy();
@@ -135,8 +134,8 @@ public class ChoppingboardBlockEntity extends BlockEntity {
             return false;
         }
 
-        for (RecipeHolder<?> raw : fdRecipes) {
-            Recipe<?> recipe = raw.value();
+        for (RecipeHolder<?> holder : fdRecipes) {
+            Recipe<?> recipe = holder.value();
             try {
                 var ingredients = recipe.getIngredients();
                 // Only the first ingredient is compared with the stored item.
@@ -196,10 +195,7 @@ public class ChoppingboardBlockEntity extends BlockEntity {
             fdChecked = true;
             try {
                 var id = ResourceLocation.fromNamespaceAndPath("farmersdelight", "cutting");
-                RecipeType<?> type = BuiltInRegistries.RECIPE_TYPE.get(id);
-                if (type != null) {
-                    fdCuttingType = type;
-                }
+                fdCuttingType = BuiltInRegistries.RECIPE_TYPE.get(id);
             } catch (Exception ignored) {}
         }
         return fdCuttingType;
@@ -244,9 +240,9 @@ public class ChoppingboardBlockEntity extends BlockEntity {
     public void setChanged() {
         super.setChanged();
         if (level != null) {
-            // Flag 3 also sends the block to clients, so every inventory change reaches them
+            // UPDATE_ALL also sends the block to clients, so every inventory change reaches them
             // through getUpdatePacket.
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 }
