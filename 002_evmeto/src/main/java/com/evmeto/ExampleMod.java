@@ -16,6 +16,8 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -23,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -70,12 +73,12 @@ public class ExampleMod {
             if (blockEntry.getId().getPath().equals("steambox")) {
                 // Steambox uses its own item class
                 ITEMS.register("steambox", () -> new SteamboxItem(
-                        (net.minecraft.world.level.block.Block) blockEntry.get(), new Item.Properties()));
+                        blockEntry.get(), new Item.Properties()));
             } else {
                 String name = blockEntry.getId().getPath();
-                ExampleMod.ITEMS.register(
+                ITEMS.register(
                         name,
-                        () -> new BlockItem((net.minecraft.world.level.block.Block) blockEntry.get(), new Item.Properties()));
+                        () -> new BlockItem(blockEntry.get(), new Item.Properties()));
             }
         }
     }
@@ -91,7 +94,7 @@ public class ExampleMod {
                     .icon(() -> ModBlocks.POT.asItem().getDefaultInstance())
                     .displayItems((parameters, output) -> {
                         // Only add to fidworkblock tab if FlavorImmersed isn't loaded
-                        if (net.neoforged.fml.ModList.get().isLoaded("eldano")) return;
+                        if (ModList.get().isLoaded("eldano")) return;
                         output.accept(ModBlocks.STEAMBOX.get());
                         output.accept(ModBlocks.WOK.get());
                         output.accept(ModBlocks.PRESSURECOOKER.get());
@@ -165,9 +168,8 @@ public class ExampleMod {
                 DishOpenPayload.STREAM_CODEC,
                 (payload, context) -> {
                     context.enqueueWork(() -> {
-                        var player = context.player();
                         // Nothing from the payload is read. Receiving it is the whole signal.
-                        player.stopUsingItem();
+                        context.player().stopUsingItem();
                     });
                 }
         );
@@ -179,19 +181,19 @@ public class ExampleMod {
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
         // Only add to FlavorImmersed tabs if that mod is loaded — otherwise our own COOKING_TAB handles everything
-        if (!net.neoforged.fml.ModList.get().isLoaded("eldano")) {
+        if (!ModList.get().isLoaded("eldano")) {
             return;
         }
 
         // Daily Blocks — machines appear at the very first column of the first row
         // Uses insertFirst with reverse order so first item ends up at first column
-        net.minecraft.resources.ResourceKey<net.minecraft.world.item.CreativeModeTab> tabKey = event.getTabKey();
+        ResourceKey<CreativeModeTab> tabKey = event.getTabKey();
 
-        var diKey = net.minecraft.resources.ResourceKey.create(
-                net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB,
-                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("eldano", "fi_dblocks"));
+        var dailyBlocksKey = ResourceKey.create(
+                Registries.CREATIVE_MODE_TAB,
+                ResourceLocation.fromNamespaceAndPath("eldano", "fi_dblocks"));
         // Only the eldano "fi_dblocks" tab gets the machines.
-        if (tabKey.equals(diKey)) {
+        if (tabKey.equals(dailyBlocksKey)) {
             // insertFirst inserts at front — last added ends up at first column
             // So we iterate in reverse so first machine ends up at first column
             ItemStack[] machines = {
@@ -217,20 +219,20 @@ public class ExampleMod {
         }
 
         // Daily Tools — our items are inserted at the front of the tab
-        var dsKey = net.minecraft.resources.ResourceKey.create(
-                net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB,
-                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("eldano", "fi_dtools"));
-        if (tabKey.equals(dsKey)) {
+        var dailyToolsKey = ResourceKey.create(
+                Registries.CREATIVE_MODE_TAB,
+                ResourceLocation.fromNamespaceAndPath("eldano", "fi_dtools"));
+        if (tabKey.equals(dailyToolsKey)) {
             // Each insertFirst pushes earlier entries back, so these items appear in reverse
             // registration order. The ModItems entries below are inserted later, so they come
             // before all of these.
-            for (var entry : ExampleMod.ITEMS.getEntries()) {
+            for (var entry : ITEMS.getEntries()) {
                 event.insertFirst(new ItemStack(entry.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             }
             // Exclude DishItem
             for (var entry : ModItems.ITEMS.getEntries()) {
                 // Dish items never go into this tab.
-                if (!(entry.get() instanceof com.evmeto.item.DishItem)) {
+                if (!(entry.get() instanceof DishItem)) {
                     event.insertFirst(new ItemStack(entry.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
                 }
             }
