@@ -71,7 +71,6 @@ public class ExampleMod {
             // gets a plain BlockItem under the same path. An item id can be registered only once,
             // so each block gets exactly one of the two.
             if (blockEntry.getId().getPath().equals("steambox")) {
-                // Steambox uses its own item class
                 ITEMS.register("steambox", () -> new SteamboxItem(
                         blockEntry.get(), new Item.Properties()));
             } else {
@@ -186,7 +185,6 @@ public class ExampleMod {
         }
 
         // Daily Blocks — machines appear at the very first column of the first row
-        // Uses insertFirst with reverse order so first item ends up at first column
         ResourceKey<CreativeModeTab> tabKey = event.getTabKey();
 
         var dailyBlocksKey = ResourceKey.create(
@@ -194,8 +192,6 @@ public class ExampleMod {
                 ResourceLocation.fromNamespaceAndPath("eldano", "fi_dblocks"));
         // Only the eldano "fi_dblocks" tab gets the machines.
         if (tabKey.equals(dailyBlocksKey)) {
-            // insertFirst inserts at front — last added ends up at first column
-            // So we iterate in reverse so first machine ends up at first column
             ItemStack[] machines = {
                 new ItemStack(ModBlocks.STEAMBOX.get()),
                 new ItemStack(ModBlocks.WOK.get()),
@@ -210,7 +206,6 @@ public class ExampleMod {
                 new ItemStack(ModBlocks.MORTAR.get()),
                 new ItemStack(ModBlocks.MEATMINCER.get()),
             };
-            // Insert in reverse order so first machine ends up at first column
             for (int i = machines.length - 1; i >= 0; i--) {
                 // insertFirst puts each stack at the front. MEATMINCER goes in first and STEAMBOX
                 // last, so STEAMBOX ends in the first column and the list reads in array order.
@@ -229,7 +224,6 @@ public class ExampleMod {
             for (var entry : ITEMS.getEntries()) {
                 event.insertFirst(new ItemStack(entry.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             }
-            // Exclude DishItem
             for (var entry : ModItems.ITEMS.getEntries()) {
                 // Dish items never go into this tab.
                 if (!(entry.get() instanceof DishItem)) {
