@@ -12,7 +12,8 @@ import net.minecraft.world.item.ItemStack;
 
 public class SeasoningItem extends Item {
 
-    public SeasoningItem(Properties properties) {super(properties);
+    public SeasoningItem(Properties properties) {
+        super(properties);
     }
 
     @Override
